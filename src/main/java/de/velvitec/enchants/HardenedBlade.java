@@ -52,6 +52,7 @@ public class HardenedBlade extends aeEnchantment {
                                                 // take no wear on that hit.
                                                 if (armor[l].getDurability() > armor[l].getType().getMaxDurability()) {
                                                     armor[l] = null;
+                                                    damaged.getInventory().setArmorContents(armor);
                                                     break;
                                                 }
                                             }
