@@ -7,18 +7,15 @@ import org.bukkit.inventory.ItemStack;
 
 public class EnchantItemEvent extends Event {
 
-    private final Player enchanter;
     private final ItemStack item;
     private final int cost;
 
+    /**
+     * The enchanting player is not kept: nothing in the plug-in asks for it.
+     */
     public EnchantItemEvent(Player enchanter, ItemStack item, int cost) {
-        this.enchanter = enchanter;
         this.item = item;
         this.cost = cost;
-    }
-
-    public Player getEnchanter() {
-        return enchanter;
     }
 
     public ItemStack getItem() {
