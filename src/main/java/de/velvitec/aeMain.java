@@ -103,9 +103,9 @@ public class aeMain extends JavaPlugin {
                     for (int j = 0; j < allenchants.size(); j++) {
                         if (args[1].equalsIgnoreCase(allenchants.get(j).getName())) {
                             int level = getLevel(args);
-                            // The level is the first numeric argument. 10 is the highest numeral
+                            // The level is the first numeric argument. 1 to 10 are the numerals
                             // asRomanInteger produces, and the held item must not be air.
-                            if(level != 0 && level <= 10 && player.getInventory().getItemInMainHand().getType() != Material.AIR) {
+                            if(level > 0 && level <= 10 && player.getInventory().getItemInMainHand().getType() != Material.AIR) {
                                 ItemStack item = player.getInventory().getItemInMainHand();
                                 // The held item's type must be one of the enchantment's materials.
                                 // Otherwise nothing is applied and the error below is sent.
@@ -115,10 +115,13 @@ public class aeMain extends JavaPlugin {
                                             ItemMeta itemmeta = item.getItemMeta();
                                             List<String> currentlore = itemmeta.getLore();
                                             for (int k = 0; k < currentlore.size(); k++) {
-                                                // A new line at the requested level is appended as
-                                                // soon as a lore line without this enchantment's
-                                                // grey name is met.
+                                                // A new line at the requested level is appended
+                                                // only when no lore line, up to the last, holds
+                                                // this enchantment's grey name.
                                                 if (!currentlore.get(k).contains(ChatColor.GRAY + allenchants.get(j).getName())) {
+                                                    if (k < currentlore.size() - 1) {
+                                                        continue;
+                                                    }
                                                     currentlore.add(ChatColor.GRAY + allenchants.get(j).getName() + " " + asRomanInteger(level));
                                                     itemmeta.setLore(currentlore);
                                                     item.setItemMeta(itemmeta);

@@ -61,6 +61,9 @@ class aeMainTest extends ServerTest {
         assertEquals(List.of("\u00a77Crushing II"), lore(sword));
         server.dispatchCommand(player, "ae enchant crushing 5");
         assertEquals(List.of("\u00a77Crushing V"), lore(sword));
+        server.dispatchCommand(player, "ae enchant Viper Strikes 1");
+        server.dispatchCommand(player, "ae enchant Viper Strikes 3");
+        assertEquals(List.of("\u00a77Crushing V", "\u00a77Viper Strikes III"), lore(sword));
         assertEquals(List.of(), player.getMessages());
     }
 
