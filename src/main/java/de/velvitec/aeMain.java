@@ -296,10 +296,10 @@ public class aeMain extends JavaPlugin {
      * Takes the first argument that parses as an int, so "enchant Hardened Blade 3" yields 3.
      * Returns 0 when there is none, which the caller rejects.
      */
-    public static int getLevel(String[] number) {
-        for (int j = 0; j < number.length; j++) {
-            if (isInt(number[j])) {
-                return Integer.parseInt(number[j]);
+    public static int getLevel(String[] args) {
+        for (int j = 0; j < args.length; j++) {
+            if (isInt(args[j])) {
+                return Integer.parseInt(args[j]);
             }
         }
         return 0;
